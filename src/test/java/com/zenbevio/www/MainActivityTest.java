@@ -3,8 +3,6 @@ package com.zenbevio.www;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.view.ViewGroup;
-
 import com.heytap.msp.mobad.api.params.NativeAdvanceData;
 
 import org.junit.Test;
@@ -21,6 +19,6 @@ public class MainActivityTest extends AdTestCase {
         assertSame(floating, heldAd(Native512X512Activity.class).get(null));
         // Slot 0 has no ad, so the 640x320 holder went on to slot 1.
         assertSame(backup, heldAd(Native640X320Activity.class).get(null));
-        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.banner_container)).getChildCount());
+        assertEquals(1, banners());
     }
 }
