@@ -19,8 +19,10 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.zenbevio.www.util.DebugUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Static holder for a 640x320 native ad shown in a non-cancelable dialog. It uses two ad slots:
@@ -99,12 +101,14 @@ public class Native640X320Activity extends Activity {
 
     //请求失败：主广告位失败时改用备用广告位，否则关闭
     public static void fail() {
-        // From slot 0 this moves to slot 1 and tries again. From slot 1 it hides. Since showAd
-        // calls fail when no valid ad is held, the retry goes at most one level deep before
-        // hiding.
+        // From slot 0 this moves to slot 1, and tries again only while the dialog is up, so a load
+        // that fails later, after a close or before any open, brings up no dialog. From slot 1 it
+        // hides. Since showAd calls fail when no valid ad is held, the retry goes at most one level
+        // deep before hiding.
         if (idNum == 0) {
             loadAd(1);
-            showAd();
+            if (dialog.isShowing())
+                showAd();
         } else {
             hideNative();
         }
@@ -176,7 +180,7 @@ public class Native640X320Activity extends Activity {
             //按比例
             if (Constants.nStatus != 0) {
                 float closesize = Constants.closeSize / 13.0f;
-                String mCloseSize = new DecimalFormat("0.00").format(closesize);
+                String mCloseSize = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(closesize);
                 float mcloseSize = Float.parseFloat(mCloseSize);
                 DebugUtil.e(TAG, "closesize" + "," + closesize + "," + mCloseSize + "," + mcloseSize);
                 view.findViewById(R.id.close_iv).setScaleX(mcloseSize);

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Collections;
+import java.util.Locale;
 
 public class Native640X320ActivityTest extends AdTestCase {
     static Dialog dialog() {
@@ -90,6 +91,18 @@ public class Native640X320ActivityTest extends AdTestCase {
     }
 
     @Test
+    public void aSlot0LoadThatFailsAfterTheCloseBringsUpNoDialog() {
+        offer(Constants.nativeID_2, "backup");
+        start();
+        // The open shows the held ad at once; the slot 0 load that it starts fails only later.
+        Native640X320Activity.openAd();
+        dialog().findViewById(R.id.close_iv).performClick();
+        idle();
+        assertFalse(showing());
+        assertEquals(1, banners());
+    }
+
+    @Test
     public void withNoValidAdTheDialogIsHiddenAndTheBannerBack() {
         start();
         open();
@@ -148,5 +161,15 @@ public class Native640X320ActivityTest extends AdTestCase {
         open();
         assertEquals(1.54f, dialog().findViewById(R.id.close_iv).getScaleX(), 0f);
         assertEquals(1.54f, dialog().findViewById(R.id.close_iv).getScaleY(), 0f);
+
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Constants.closeSize = 10;
+            open();
+            assertEquals(0.77f, dialog().findViewById(R.id.close_iv).getScaleX(), 0f);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
