@@ -58,7 +58,7 @@ public class Native512X512Activity extends Activity {
         @Override
         public void onAdSuccess(List<INativeAdvanceData> adList) {
             if (adList != null && adList.size() > 0) {
-                DebugUtil.d(TAG, "onAdSuccess" + String.valueOf(mINativeAdData));
+                DebugUtil.d(TAG, "onAdSuccess" + mINativeAdData);
                 mINativeAdData = adList.get(0);
             }
         }
@@ -84,7 +84,7 @@ public class Native512X512Activity extends Activity {
         view = View.inflate(MainActivity.activity, R.layout.activity_native_advance_text_icon_512_512, null);
         if (touming)
             view.getBackground().setAlpha(50);
-        nativeAdContainer = (RelativeLayout) view.findViewById(R.id.native_advance_text_img_512_512);
+        nativeAdContainer = view.findViewById(R.id.native_advance_text_img_512_512);
         nativeAdContainer.setVisibility(View.GONE);
         //窗口管理器，控制显隐
         mWindowManager = (WindowManager) MainActivity.activity.getSystemService(Context.WINDOW_SERVICE);
@@ -136,11 +136,11 @@ public class Native512X512Activity extends Activity {
 
         //显示图片1
         if (mINativeAdData.getIconFiles() != null && mINativeAdData.getIconFiles().size() > 0)
-            showImage(mINativeAdData.getIconFiles().get(0).getUrl(), (ImageView) view.findViewById(R.id.icon_iv));
+            showImage(mINativeAdData.getIconFiles().get(0).getUrl(), view.findViewById(R.id.icon_iv));
 
         //显示图片2
         if (mINativeAdData.getLogoFile() != null)
-            showImage(mINativeAdData.getLogoFile().getUrl(), (ImageView) view.findViewById(R.id.logo_iv));
+            showImage(mINativeAdData.getLogoFile().getUrl(), view.findViewById(R.id.logo_iv));
 
         //显示关闭
         mAQuery.id(view.findViewById(R.id.close_iv)).clicked(new View.OnClickListener() {
@@ -179,7 +179,7 @@ public class Native512X512Activity extends Activity {
         });
 
         //绑定可点击
-        NativeAdvanceContainer nativeAdvanceContainer = (NativeAdvanceContainer) view.findViewById(R.id.native_ad_container);
+        NativeAdvanceContainer nativeAdvanceContainer = view.findViewById(R.id.native_ad_container);
         List<View> clickViews = new ArrayList<View>();
         clickViews.add(view.findViewById(R.id.logo_iv));
         clickViews.add(view.findViewById(R.id.icon_iv));

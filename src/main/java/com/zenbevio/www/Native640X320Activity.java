@@ -56,7 +56,7 @@ public class Native640X320Activity extends Activity {
         public void onAdSuccess(List<INativeAdvanceData> adList) {
             if (adList != null && adList.size() > 0) {
                 // Logs the ad being replaced, then keeps only the first ad of the new list.
-                DebugUtil.d(TAG, "onAdSuccess" + String.valueOf(mINativeAdData));
+                DebugUtil.d(TAG, "onAdSuccess" + mINativeAdData);
                 mINativeAdData = adList.get(0);
             }
         }
@@ -84,7 +84,7 @@ public class Native640X320Activity extends Activity {
         dialog = builder.create();
         dialog.setView(view);
         dialog.setCancelable(false);
-        nativeAdContainer = (RelativeLayout) view.findViewById(R.id.native_advance_text_img_640_320);
+        nativeAdContainer = view.findViewById(R.id.native_advance_text_img_640_320);
     }
 
     private static void initData() {
@@ -157,12 +157,12 @@ public class Native640X320Activity extends Activity {
             if (mINativeAdData.getImgFiles() != null && mINativeAdData.getImgFiles().size() > 0) {
                 view.findViewById(R.id.img_iv).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.video_container).setVisibility(View.GONE);
-                showImage(mINativeAdData.getImgFiles().get(0).getUrl(), (ImageView) view.findViewById(R.id.img_iv));
+                showImage(mINativeAdData.getImgFiles().get(0).getUrl(), view.findViewById(R.id.img_iv));
             }
 
             //显示logo
             if (mINativeAdData.getLogoFile() != null)
-                showImage(mINativeAdData.getLogoFile().getUrl(), (ImageView) view.findViewById(R.id.logo_iv));
+                showImage(mINativeAdData.getLogoFile().getUrl(), view.findViewById(R.id.logo_iv));
 
             //显示标题
             mAQuery.id(view.findViewById(R.id.title_tv)).text(mINativeAdData.getTitle() != null ? mINativeAdData.getTitle() : "");
@@ -221,7 +221,7 @@ public class Native640X320Activity extends Activity {
             });
 
             //绑定可点击
-            NativeAdvanceContainer nativeAdvanceContainer = (NativeAdvanceContainer) view.findViewById(R.id.native_ad_container);
+            NativeAdvanceContainer nativeAdvanceContainer = view.findViewById(R.id.native_ad_container);
             List<View> clickViews = new ArrayList<View>();
             clickViews.add(view.findViewById(R.id.click_bn));
             clickViews.add(view.findViewById(R.id.img_iv));
@@ -233,7 +233,7 @@ public class Native640X320Activity extends Activity {
             mINativeAdData.bindToView(MainActivity.activity, nativeAdvanceContainer, clickViews);
 
             //展示原生广告
-            MediaView videoPlayer = (MediaView) view.findViewById(R.id.video_container);
+            MediaView videoPlayer = view.findViewById(R.id.video_container);
             // For video, the video container replaces the image view, overriding the image branch
             // above.
             if (mINativeAdData.getCreativeType() == 13) {//视频创意类型
