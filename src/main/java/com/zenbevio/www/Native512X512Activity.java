@@ -237,7 +237,7 @@ public class Native512X512Activity extends Activity {
     }
 
     //广告销毁
-    private static void destroy_2() {
+    private static void destroyNativeAd() {
         if (mNativeAd != null)
             mNativeAd.destroyAd();
     }

@@ -289,7 +289,7 @@ public class Native640X320Activity extends Activity {
     }
 
     //广告销毁
-    private static void destroy_2() {
+    private static void destroyNativeAds() {
         if (mNativeAd0 != null)
             mNativeAd0.destroyAd();
         if (mNativeAd1 != null)
