@@ -64,8 +64,8 @@ public class Native512X512Activity extends Activity {
         }
 
         @Override
-        public void onAdFailed(int i, String msg) {
-            DebugUtil.d(TAG, "onAdFailed:code=" + i + ", msg:" + msg);
+        public void onAdFailed(int code, String msg) {
+            DebugUtil.d(TAG, "onAdFailed:code=" + code + ", msg:" + msg);
         }
     };
 
@@ -173,8 +173,8 @@ public class Native512X512Activity extends Activity {
              * 广告出错时回调错误码
              **/
             @Override
-            public void onError(int i, String s) {
-                DebugUtil.d(TAG, "onError:code=" + i + ", msg:" + s);
+            public void onError(int code, String msg) {
+                DebugUtil.d(TAG, "onError:code=" + code + ", msg:" + msg);
             }
         });
 

@@ -62,8 +62,8 @@ public class Native640X320Activity extends Activity {
         }
 
         @Override
-        public void onAdFailed(int i, String msg) {
-            DebugUtil.d(TAG, "onAdFailed:code=" + i + ", msg:" + msg);
+        public void onAdFailed(int code, String msg) {
+            DebugUtil.d(TAG, "onAdFailed:code=" + code + ", msg:" + msg);
             fail();
         }
     };
@@ -128,9 +128,9 @@ public class Native640X320Activity extends Activity {
     }
 
     //加载
-    private static void loadAd(int idNum_N) {
+    private static void loadAd(int newIdNum) {
         // Records the slot, which is what lets fail know whether the fallback was already tried.
-        idNum = idNum_N;
+        idNum = newIdNum;
         DebugUtil.e(TAG, "load" + idNum);
         nativeAdContainer.setVisibility(View.GONE);
         switch (idNum) {
@@ -179,12 +179,12 @@ public class Native640X320Activity extends Activity {
             });
             //按比例
             if (Constants.nStatus != 0) {
-                float closesize = Constants.closeSize / 13.0f;
-                String mCloseSize = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(closesize);
-                float mcloseSize = Float.parseFloat(mCloseSize);
-                DebugUtil.e(TAG, "closesize" + "," + closesize + "," + mCloseSize + "," + mcloseSize);
-                view.findViewById(R.id.close_iv).setScaleX(mcloseSize);
-                view.findViewById(R.id.close_iv).setScaleY(mcloseSize);
+                float closeScale = Constants.closeSize / 13.0f;
+                String closeScaleText = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(closeScale);
+                float roundedCloseScale = Float.parseFloat(closeScaleText);
+                DebugUtil.e(TAG, "closesize," + closeScale + "," + closeScaleText + "," + roundedCloseScale);
+                view.findViewById(R.id.close_iv).setScaleX(roundedCloseScale);
+                view.findViewById(R.id.close_iv).setScaleY(roundedCloseScale);
             }
 
             //显示按钮
@@ -213,8 +213,8 @@ public class Native640X320Activity extends Activity {
                  * 广告出错时回调错误码
                  **/
                 @Override
-                public void onError(int i, String s) {
-                    DebugUtil.d(TAG, "onError" + i + "," + s);
+                public void onError(int code, String msg) {
+                    DebugUtil.d(TAG, "onError" + code + "," + msg);
                     // An SDK error goes through the same fallback as a failed load.
                     fail();
                 }
